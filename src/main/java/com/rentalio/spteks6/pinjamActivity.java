@@ -177,7 +177,7 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
     private void pinjaman(String namapelajar, String barcode2, String nokp, String nomaktab, String namapeminjam) {
         ((ProgressBar) findViewById(R.id.progressBar3)).setVisibility(0);
         this.apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
-        Call<Pinjaman> call = this.apiInterface.pinjamanResponse(namapelajar, barcode2, nokp, nomaktab, namapeminjam);
+        Call<Pinjaman> call = this.apiInterface.pinjamanResponse(namapelajar, barcode2, nomaktab, nokp, namapeminjam);
         call.enqueue(new Callback<Pinjaman>() {
             @Override
             public void onResponse(Call<Pinjaman> call2, Response<Pinjaman> response) {

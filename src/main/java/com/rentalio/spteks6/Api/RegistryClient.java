@@ -13,9 +13,10 @@ import retrofit2.http.GET;
 public class RegistryClient {
 
     /**
-     * Must end with "/" for Retrofit's baseUrl().
+     * Must end with "/" for Retrofit's baseUrl(). The system property spteks.registry points it at
+     * another registry, such as the stand-in in stubs/.
      */
-    public static final String MAIN_SERVER = "https://registry.example/";
+    public static final String MAIN_SERVER = System.getProperty("spteks.registry", "https://registry.example/");
 
     private static RegistryInterface api;
 
