@@ -52,11 +52,6 @@ public class Papar extends AppCompatActivity {
         nomaktab = sessionManager.getUserDetail().get("nomaktab");
 
         paparData(nomaktab);
-
-        // paparData has already made the bar visible and returned before the reply arrives, so
-        // this line hides it while the request is still running.
-        ProgressBar progressBar4 = findViewById(R.id.progressBar4);
-        progressBar4.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -52,11 +52,6 @@ public class PaparDenda extends AppCompatActivity {
         nomaktab = sessionManager.getUserDetail().get("nomaktab");
 
         paparDataDenda(nomaktab);
-
-        // paparDataDenda has already made the bar visible and returned before the reply arrives,
-        // so this line hides it while the request is still running.
-        ProgressBar progressBar5 = findViewById(R.id.progressBar5);
-        progressBar5.setVisibility(View.INVISIBLE);
     }
 
     /**

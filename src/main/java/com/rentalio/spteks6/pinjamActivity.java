@@ -35,8 +35,8 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static EditText edtBarcode3;
     /**
-     * Set to the most recently created activity in onCreate. getInstance returns null before any
-     * onCreate has run.
+     * Set to the most recently created activity in onCreate and cleared when it is destroyed.
+     * getInstance returns null while no such activity is alive.
      */
     private static pinjamActivity instance;
     ApiInterface apiInterface;
@@ -105,6 +105,15 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
             this.nomaktab = this.sessionManager.getUserDetail().get("nomaktab");
             this.namapeminjam = this.edtNamapinjam.getText().toString();
             pinjaman(this.namapelajar, this.barcode2, this.nokp, this.nomaktab, this.namapeminjam);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            edtBarcode3 = null;
         }
     }
 

@@ -49,8 +49,11 @@ public class scanActivity extends AppCompatActivity implements ZXingScannerView.
 
     @Override
     public void handleResult(Result result) {
-        pinjamActivity.edtBarcode3.setText(result.getText());
-        pinjamActivity.getInstance().cari(result.getText());
+        // The loan screen's handles are null once it has been destroyed.
+        if (pinjamActivity.getInstance() != null) {
+            pinjamActivity.edtBarcode3.setText(result.getText());
+            pinjamActivity.getInstance().cari(result.getText());
+        }
         finish();
     }
 }

@@ -2,16 +2,33 @@ package com.rentalio.spteks6;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.spteks6.Api.ServerConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 public class ListTest extends StandInTest {
 
     private static String cell(RecyclerView list, int row, int id) {
         return ((android.widget.TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A server that takes the request and never answers: the screen shows its progress bar. */
+    private void assertLoadingShown(Class<? extends Activity> screen, int bar) throws IOException {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ServerConfig.saveBaseUrl(app, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            assertEquals(View.VISIBLE, Robolectric.buildActivity(screen).setup().get().findViewById(bar).getVisibility());
+        }
     }
 
     @Test
@@ -25,6 +42,7 @@ public class ListTest extends StandInTest {
         loginAs("siti", "rahsia2");
         Robolectric.buildActivity(Papar.class).setup();
         waitFor(() -> "TIADA DATA PINJAMAN".equals(ShadowToast.getTextOfLatestToast()));
+        assertLoadingShown(Papar.class, R.id.progressBar4);
     }
 
     @Test
@@ -39,5 +57,6 @@ public class ListTest extends StandInTest {
         loginAs("siti", "rahsia2");
         Robolectric.buildActivity(PaparDenda.class).setup();
         waitFor(() -> "TIADA DENDA".equals(ShadowToast.getTextOfLatestToast()));
+        assertLoadingShown(PaparDenda.class, R.id.progressBar5);
     }
 }

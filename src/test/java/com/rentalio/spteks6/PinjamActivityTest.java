@@ -1,6 +1,7 @@
 package com.rentalio.spteks6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,7 +89,8 @@ public class PinjamActivityTest extends StandInTest {
     @Test
     @Config(qualifiers = "land")
     public void scannedBarcodeIsFilledInAndLookedUp() throws Exception {
-        pinjamActivity pinjam = Robolectric.buildActivity(pinjamActivity.class).setup().get();
+        ActivityController<pinjamActivity> screen = Robolectric.buildActivity(pinjamActivity.class).setup();
+        pinjamActivity pinjam = screen.get();
         pinjam.findViewById(R.id.btnImbas).performClick();
 
         // The camera is a device: a back camera is registered, and a frame holding the code is
@@ -119,5 +122,10 @@ public class PinjamActivityTest extends StandInTest {
         waitFor(() -> text(pinjam, R.id.textViewJudul).equals("Sains Tingkatan 1"));
         assertEquals("9789830000022", text(pinjam, R.id.edtBarcode));
         assertEquals(View.VISIBLE, pinjam.findViewById(R.id.btnPinjam).getVisibility());
+
+        // Once the screen is gone, its static handles no longer hold it.
+        screen.pause().stop().destroy();
+        assertNull(pinjamActivity.getInstance());
+        assertNull(pinjamActivity.edtBarcode3);
     }
 }
