@@ -1,5 +1,6 @@
 package com.rentalio.spteks6;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -60,21 +61,20 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pinjam);
         this.sessionManager = new SessionManager(this);
-        this.edtBarcode = (EditText) findViewById(R.id.edtBarcode);
-        edtBarcode3 = (EditText) findViewById(R.id.edtBarcode);
-        this.btnCari = (Button) findViewById(R.id.btnCari);
+        this.edtBarcode = findViewById(R.id.edtBarcode);
+        edtBarcode3 = findViewById(R.id.edtBarcode);
+        this.btnCari = findViewById(R.id.btnCari);
         this.btnCari.setOnClickListener(this);
-        ((ProgressBar) findViewById(R.id.progressBar3)).setVisibility(4);
-        this.edtBarcode2 = (EditText) findViewById(R.id.edtBarcode2);
-        this.edtNamapinjam = (EditText) findViewById(R.id.edtNamapinjam);
-        this.btnPinjam = (Button) findViewById(R.id.btnPinjam);
+        findViewById(R.id.progressBar3).setVisibility(View.INVISIBLE);
+        this.edtBarcode2 = findViewById(R.id.edtBarcode2);
+        this.edtNamapinjam = findViewById(R.id.edtNamapinjam);
+        this.btnPinjam = findViewById(R.id.btnPinjam);
         this.btnPinjam.setOnClickListener(this);
         // The borrow button stays hidden (GONE) until a lookup succeeds.
-        this.btnPinjam.setVisibility(8);
-        // "vibrator" is the Context.VIBRATOR_SERVICE name.
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.btnPinjam.setVisibility(View.GONE);
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         instance = this;
-        Button btnScan = (Button) findViewById(R.id.btnImbas);
+        Button btnScan = findViewById(R.id.btnImbas);
         btnScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
                 pinjamActivity.this.startActivity(gIntent);
                 // Hides the borrow button when scanning starts, so no loan can be sent with
                 // details from before the scan.
-                pinjamActivity.this.btnPinjam.setVisibility(8);
+                pinjamActivity.this.btnPinjam.setVisibility(View.GONE);
             }
         });
     }
@@ -125,7 +125,7 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
      * Each lookup builds a fresh ApiInterface from ApiClient with the application context.
      */
     void cari(String barcode) {
-        ((ProgressBar) findViewById(R.id.progressBar3)).setVisibility(0);
+        findViewById(R.id.progressBar3).setVisibility(View.VISIBLE);
         this.apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
         Call<Cari> cariCall = this.apiInterface.cariResponse(barcode);
         cariCall.enqueue(new Callback<Cari>() {
@@ -134,12 +134,12 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
                 // The body is checked for null before isStatus is called on it.
                 if (response.body() != null && response.isSuccessful() && response.body().isStatus()) {
                     Data Databuku = response.body().getData();
-                    TextView judul = (TextView) pinjamActivity.this.findViewById(R.id.textViewJudul);
-                    EditText barcode2 = (EditText) pinjamActivity.this.findViewById(R.id.edtBarcode2);
-                    TextView tingkatan = (TextView) pinjamActivity.this.findViewById(R.id.textViewTingkatan);
-                    EditText namapinjam = (EditText) pinjamActivity.this.findViewById(R.id.edtNamapinjam);
+                    TextView judul = pinjamActivity.this.findViewById(R.id.textViewJudul);
+                    EditText barcode2 = pinjamActivity.this.findViewById(R.id.edtBarcode2);
+                    TextView tingkatan = pinjamActivity.this.findViewById(R.id.textViewTingkatan);
+                    EditText namapinjam = pinjamActivity.this.findViewById(R.id.edtNamapinjam);
                     // The borrow button becomes visible only on a successful lookup.
-                    pinjamActivity.this.btnPinjam.setVisibility(0);
+                    pinjamActivity.this.btnPinjam.setVisibility(View.VISIBLE);
                     judul.setText(Databuku.getJudul());
                     barcode2.setText(Databuku.getBarcode());
                     tingkatan.setText(Databuku.getTingkatan());
@@ -147,35 +147,33 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
                     // A short 200 ms vibration signals a found book. The not-found path uses 1000
                     // ms.
                     pinjamActivity.this.vibrator.vibrate(200L);
-                    ProgressBar progressBar = (ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3);
-                    progressBar.setVisibility(4);
+                    ProgressBar progressBar = pinjamActivity.this.findViewById(R.id.progressBar3);
+                    progressBar.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // Any unsuccessful response clears every field, including the typed barcode, and
                 // hides the borrow button.
-                TextView judul2 = (TextView) pinjamActivity.this.findViewById(R.id.textViewJudul);
-                EditText barcode3 = (EditText) pinjamActivity.this.findViewById(R.id.edtBarcode2);
-                TextView tingkatan2 = (TextView) pinjamActivity.this.findViewById(R.id.textViewTingkatan);
-                EditText namapinjam2 = (EditText) pinjamActivity.this.findViewById(R.id.edtNamapinjam);
-                judul2.setText("");
-                barcode3.setText("");
-                tingkatan2.setText("");
-                namapinjam2.setText("");
+                TextView judul = pinjamActivity.this.findViewById(R.id.textViewJudul);
+                EditText barcode2 = pinjamActivity.this.findViewById(R.id.edtBarcode2);
+                TextView tingkatan = pinjamActivity.this.findViewById(R.id.textViewTingkatan);
+                EditText namapinjam = pinjamActivity.this.findViewById(R.id.edtNamapinjam);
+                judul.setText("");
+                barcode2.setText("");
+                tingkatan.setText("");
+                namapinjam.setText("");
                 pinjamActivity.this.edtBarcode.setText("");
-                pinjamActivity.this.btnPinjam.setVisibility(8);
-                // Type 1 is SweetAlertDialog.ERROR_TYPE.
-                new SweetAlertDialog(pinjamActivity.this, 1).setTitleText("Oops...").setContentText("BUKU TIDAK WUJUD").show();
+                pinjamActivity.this.btnPinjam.setVisibility(View.GONE);
+                new SweetAlertDialog(pinjamActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("BUKU TIDAK WUJUD").show();
                 pinjamActivity.this.vibrator.vibrate(1000L);
-                ProgressBar progressBar2 = (ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3);
-                progressBar2.setVisibility(4);
+                ProgressBar progressBar = pinjamActivity.this.findViewById(R.id.progressBar3);
+                progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onFailure(Call<Cari> call, Throwable t) {
-                ((ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3)).setVisibility(4);
-                // Duration 1 is Toast.LENGTH_LONG. A network failure leaves the form and button as
-                // they were.
-                Toast.makeText(pinjamActivity.this, RalatHelper.mesej(t), 1).show();
+                pinjamActivity.this.findViewById(R.id.progressBar3).setVisibility(View.INVISIBLE);
+                // A network failure leaves the form and button as they were.
+                Toast.makeText(pinjamActivity.this, RalatHelper.mesej(t), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -184,18 +182,18 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
      * Sends the loan. The result replaces the book details with an empty form.
      */
     private void pinjaman(String namapelajar, String barcode2, String nokp, String nomaktab, String namapeminjam) {
-        ((ProgressBar) findViewById(R.id.progressBar3)).setVisibility(0);
+        findViewById(R.id.progressBar3).setVisibility(View.VISIBLE);
         this.apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
-        Call<Pinjaman> call = this.apiInterface.pinjamanResponse(namapelajar, barcode2, nomaktab, nokp, namapeminjam);
-        call.enqueue(new Callback<Pinjaman>() {
+        Call<Pinjaman> pinjamanCall = this.apiInterface.pinjamanResponse(namapelajar, barcode2, nomaktab, nokp, namapeminjam);
+        pinjamanCall.enqueue(new Callback<Pinjaman>() {
             @Override
-            public void onResponse(Call<Pinjaman> call2, Response<Pinjaman> response) {
+            public void onResponse(Call<Pinjaman> call, Response<Pinjaman> response) {
                 if (response.body() != null && response.isSuccessful() && response.body().isStatus()) {
-                    TextView judul = (TextView) pinjamActivity.this.findViewById(R.id.textViewJudul);
-                    EditText barcode2 = (EditText) pinjamActivity.this.findViewById(R.id.edtBarcode2);
-                    TextView tingkatan = (TextView) pinjamActivity.this.findViewById(R.id.textViewTingkatan);
-                    EditText namapinjam = (EditText) pinjamActivity.this.findViewById(R.id.edtNamapinjam);
-                    TextView jumlah = (TextView) pinjamActivity.this.findViewById(R.id.textViewJumlah);
+                    TextView judul = pinjamActivity.this.findViewById(R.id.textViewJudul);
+                    EditText barcode2 = pinjamActivity.this.findViewById(R.id.edtBarcode2);
+                    TextView tingkatan = pinjamActivity.this.findViewById(R.id.textViewTingkatan);
+                    EditText namapinjam = pinjamActivity.this.findViewById(R.id.edtNamapinjam);
+                    TextView jumlah = pinjamActivity.this.findViewById(R.id.textViewJumlah);
                     // The response's kira value is shown in textViewJumlah before the form is
                     // cleared.
                     jumlah.setText(response.body().getKira());
@@ -204,35 +202,34 @@ public class pinjamActivity extends AppCompatActivity implements View.OnClickLis
                     tingkatan.setText("");
                     namapinjam.setText("");
                     pinjamActivity.this.edtBarcode.setText("");
-                    pinjamActivity.this.btnPinjam.setVisibility(8);
-                    ProgressBar progressBar = (ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3);
-                    progressBar.setVisibility(4);
-                    // Type 2 is SweetAlertDialog.SUCCESS_TYPE.
-                    new SweetAlertDialog(pinjamActivity.this, 2).setTitleText("BUKU BERJAYA DIPINJAM").show();
+                    pinjamActivity.this.btnPinjam.setVisibility(View.GONE);
+                    ProgressBar progressBar = pinjamActivity.this.findViewById(R.id.progressBar3);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    new SweetAlertDialog(pinjamActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("BUKU BERJAYA DIPINJAM").show();
                     return;
                 }
                 // A rejected loan clears the book fields but, unlike a failed lookup, keeps the
                 // typed barcode in edtBarcode.
-                TextView judul2 = (TextView) pinjamActivity.this.findViewById(R.id.textViewJudul);
-                EditText barcode3 = (EditText) pinjamActivity.this.findViewById(R.id.edtBarcode2);
-                TextView tingkatan2 = (TextView) pinjamActivity.this.findViewById(R.id.textViewTingkatan);
-                EditText namapinjam2 = (EditText) pinjamActivity.this.findViewById(R.id.edtNamapinjam);
-                judul2.setText("");
-                barcode3.setText("");
-                tingkatan2.setText("");
-                namapinjam2.setText("");
-                pinjamActivity.this.btnPinjam.setVisibility(8);
-                ProgressBar progressBar2 = (ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3);
-                progressBar2.setVisibility(4);
-                new SweetAlertDialog(pinjamActivity.this, 1).setTitleText("Oops...").setContentText("BUKU TIDAK BOLEH DIPINJAM").show();
+                TextView judul = pinjamActivity.this.findViewById(R.id.textViewJudul);
+                EditText barcode2 = pinjamActivity.this.findViewById(R.id.edtBarcode2);
+                TextView tingkatan = pinjamActivity.this.findViewById(R.id.textViewTingkatan);
+                EditText namapinjam = pinjamActivity.this.findViewById(R.id.edtNamapinjam);
+                judul.setText("");
+                barcode2.setText("");
+                tingkatan.setText("");
+                namapinjam.setText("");
+                pinjamActivity.this.btnPinjam.setVisibility(View.GONE);
+                ProgressBar progressBar = pinjamActivity.this.findViewById(R.id.progressBar3);
+                progressBar.setVisibility(View.INVISIBLE);
+                new SweetAlertDialog(pinjamActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("BUKU TIDAK BOLEH DIPINJAM").show();
             }
 
             @Override
-            public void onFailure(Call<Pinjaman> call2, Throwable t) {
-                ((ProgressBar) pinjamActivity.this.findViewById(R.id.progressBar3)).setVisibility(4);
+            public void onFailure(Call<Pinjaman> call, Throwable t) {
+                pinjamActivity.this.findViewById(R.id.progressBar3).setVisibility(View.INVISIBLE);
                 // On failure the fields and the borrow button are left unchanged, so the same loan
                 // can be sent again.
-                Toast.makeText(pinjamActivity.this, RalatHelper.mesej(t), 1).show();
+                Toast.makeText(pinjamActivity.this, RalatHelper.mesej(t), Toast.LENGTH_LONG).show();
             }
         });
     }
