@@ -21,7 +21,6 @@ import com.rentalio.spteks6.model.maktab.MaktabItem;
 import com.rentalio.spteks6.model.maktab.SenaraiMaktab;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;
@@ -57,11 +56,11 @@ public class SetupActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         this.sessionManager = new SessionManager(this);
-        this.etServerUrl = (EditText) findViewById(R.id.etServerUrl);
-        this.btnSaveServer = (Button) findViewById(R.id.btnSaveServer);
-        this.spMaktab = (Spinner) findViewById(R.id.spMaktab);
-        this.pbSenarai = (ProgressBar) findViewById(R.id.pbSenarai);
-        this.tvSetupInfo = (TextView) findViewById(R.id.tvSetupInfo);
+        this.etServerUrl = findViewById(R.id.etServerUrl);
+        this.btnSaveServer = findViewById(R.id.btnSaveServer);
+        this.spMaktab = findViewById(R.id.spMaktab);
+        this.pbSenarai = findViewById(R.id.pbSenarai);
+        this.tvSetupInfo = findViewById(R.id.tvSetupInfo);
         // Prefills the field with the saved URL, so reopening setup shows the current server.
         if (ServerConfig.isConfigured(this)) {
             this.etServerUrl.setText(ServerConfig.getBaseUrl(this));
@@ -71,13 +70,13 @@ public class SetupActivity extends AppCompatActivity {
     }
 
     private void muatSenaraiMaktab() {
-        // 0 is VISIBLE and 8 is GONE. The spinner stays hidden until the list arrives.
-        this.pbSenarai.setVisibility(0);
-        this.spMaktab.setVisibility(8);
+        // The spinner stays hidden until the list arrives.
+        this.pbSenarai.setVisibility(View.VISIBLE);
+        this.spMaktab.setVisibility(View.GONE);
         RegistryClient.get().senaraiMaktab().enqueue(new Callback<SenaraiMaktab>() {
             @Override
             public void onResponse(Call<SenaraiMaktab> call, Response<SenaraiMaktab> response) {
-                SetupActivity.this.pbSenarai.setVisibility(8);
+                SetupActivity.this.pbSenarai.setVisibility(View.GONE);
                 // A failed call, missing body, false status, null list or empty list all fall back
                 // to manual entry instead of showing an empty dropdown.
                 if (!response.isSuccessful() || response.body() == null || !response.body().isStatus() || response.body().getData() == null || response.body().getData().isEmpty()) {
@@ -92,7 +91,7 @@ public class SetupActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SenaraiMaktab> call, Throwable t) {
-                SetupActivity.this.pbSenarai.setVisibility(8);
+                SetupActivity.this.pbSenarai.setVisibility(View.GONE);
                 SetupActivity.this.modManual("Tidak dapat menghubungi server utama VNT. Sila masukkan URL secara manual.");
             }
         });
@@ -101,15 +100,14 @@ public class SetupActivity extends AppCompatActivity {
     private void paparDropdown() {
         List<String> namaList = new ArrayList<>();
         namaList.add("-- Pilih Maktab Anda --");
-        Iterator<MaktabItem> it = this.senaraiMaktab.iterator();
-        while (it.hasNext()) {
-            namaList.add(it.next().getNama());
+        for (MaktabItem m : this.senaraiMaktab) {
+            namaList.add(m.getNama());
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, namaList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spMaktab.setAdapter(adapter);
-        this.spMaktab.setVisibility(0);
+        this.spMaktab.setVisibility(View.VISIBLE);
         this.tvSetupInfo.setText("Pilih maktab anda dari senarai");
 
         // Preselect the entry matching the currently saved server (offset by the placeholder row)
@@ -147,7 +145,7 @@ public class SetupActivity extends AppCompatActivity {
      * Manual mode hides the spinner but leaves the URL field usable.
      */
     private void modManual(String mesej) {
-        this.spMaktab.setVisibility(8);
+        this.spMaktab.setVisibility(View.GONE);
         this.tvSetupInfo.setText(mesej);
     }
 
@@ -174,8 +172,7 @@ public class SetupActivity extends AppCompatActivity {
         }
         Toast.makeText(this, "Server disimpan", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, LoginActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
