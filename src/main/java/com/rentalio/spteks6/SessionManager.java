@@ -9,8 +9,8 @@ import com.rentalio.spteks6.model.login.LoginData;
 import java.util.HashMap;
 
 /**
- * Keeps the logged-in user's profile in the default shared preferences. The key constants hold the
- * same strings that are written as literals below.
+ * Keeps the logged-in user's profile in the default shared preferences, under the key constants
+ * below.
  */
 public class SessionManager {
     public static final String IS_LOGGED_IN = "isLoggedIn";
@@ -38,14 +38,14 @@ public class SessionManager {
      * read straight afterwards sees the new session.
      */
     public void createLoginSession(LoginData user) {
-        this.editor.putBoolean("isLoggedIn", true);
-        this.editor.putString("user_id", user.getUserId());
-        this.editor.putString("username", user.getUsername());
-        this.editor.putString("name", user.getName());
-        this.editor.putString("nomaktab", user.getNomaktab());
-        this.editor.putString("noic", user.getNoic());
-        this.editor.putString("userlevel", user.getUserlevel());
-        this.editor.putString("kira", user.getKira());
+        this.editor.putBoolean(IS_LOGGED_IN, true);
+        this.editor.putString(USER_ID, user.getUserId());
+        this.editor.putString(USERNAME, user.getUsername());
+        this.editor.putString(NAME, user.getName());
+        this.editor.putString(NOMAKTAB, user.getNomaktab());
+        this.editor.putString(NOIC, user.getNoic());
+        this.editor.putString(USERLEVEL, user.getUserlevel());
+        this.editor.putString(KIRA, user.getKira());
         this.editor.commit();
     }
 
@@ -55,13 +55,13 @@ public class SessionManager {
      */
     public HashMap<String, String> getUserDetail() {
         HashMap<String, String> user = new HashMap<>();
-        user.put("user_id", this.sharedPreferences.getString("user_id", null));
-        user.put("username", this.sharedPreferences.getString("username", null));
-        user.put("name", this.sharedPreferences.getString("name", null));
-        user.put("nomaktab", this.sharedPreferences.getString("nomaktab", null));
-        user.put("noic", this.sharedPreferences.getString("noic", null));
-        user.put("userlevel", this.sharedPreferences.getString("userlevel", null));
-        user.put("kira", this.sharedPreferences.getString("kira", null));
+        user.put(USER_ID, this.sharedPreferences.getString(USER_ID, null));
+        user.put(USERNAME, this.sharedPreferences.getString(USERNAME, null));
+        user.put(NAME, this.sharedPreferences.getString(NAME, null));
+        user.put(NOMAKTAB, this.sharedPreferences.getString(NOMAKTAB, null));
+        user.put(NOIC, this.sharedPreferences.getString(NOIC, null));
+        user.put(USERLEVEL, this.sharedPreferences.getString(USERLEVEL, null));
+        user.put(KIRA, this.sharedPreferences.getString(KIRA, null));
         return user;
     }
 
@@ -75,6 +75,6 @@ public class SessionManager {
     }
 
     public boolean isLoggedIn() {
-        return this.sharedPreferences.getBoolean("isLoggedIn", false);
+        return this.sharedPreferences.getBoolean(IS_LOGGED_IN, false);
     }
 }
