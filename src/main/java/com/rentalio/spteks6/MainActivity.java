@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
             // Both requests are asynchronous and independent, so their results can arrive in
             // either order.
             kirabuku(nomaktab);
-            KiraDenda(nomaktab);
+            kiraDenda(nomaktab);
         }
 
         etName = findViewById(R.id.etMainName);
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 kirabuku(nomaktab);
-                KiraDenda(nomaktab);
+                kiraDenda(nomaktab);
             }
         });
     }
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
     private void kirabuku(String nomaktab){
 
         ProgressBar progressBar7 = findViewById(R.id.progressBar7);
-        // Only this request uses progressBar7. KiraDenda never shows it, so the bar can hide
+        // Only this request uses progressBar7. kiraDenda never shows it, so the bar can hide
         // before the fine total arrives.
         progressBar7.setVisibility(View.VISIBLE);
 
@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
 
                     String Datakirabuku = response.body().getKiraan();
 
-                    TextView tingkatan2 = findViewById(R.id.textviewttl);
-                    tingkatan2.setText(Datakirabuku);
+                    TextView textView = findViewById(R.id.textviewttl);
+                    textView.setText(Datakirabuku);
 
                     ProgressBar progressBar7 = findViewById(R.id.progressBar7);
                     progressBar7.setVisibility(View.INVISIBLE);
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
      * Fetches the fine total for nomaktab into tvDenda. It uses no progress bar, and on failure
      * the previous text stays.
      */
-    private void KiraDenda(String nomaktab){
+    private void kiraDenda(String nomaktab){
 
 
         apiInterface = ApiClient.getClient(getApplicationContext()).create(ApiInterface.class);
@@ -222,10 +222,10 @@ public class MainActivity extends AppCompatActivity {
                 if (response.body() != null && response.isSuccessful() && response.body().isStatus()) {
 
                     String DataKiraDenda = response.body().getKiradenda();
-                    TextView tingkatan2 = findViewById(R.id.tvDenda);
+                    TextView textView = findViewById(R.id.tvDenda);
                     // The server string is shown unchanged after "RM ". If getKiradenda() returns
                     // null, string concatenation produces "RM null".
-                    tingkatan2.setText("RM " +DataKiraDenda);
+                    textView.setText("RM " +DataKiraDenda);
 
                 }
 

@@ -45,7 +45,7 @@ public class PaparDenda extends AppCompatActivity {
 
         rvData2= findViewById(R.id.rv_data2);
         lmData2 = new LinearLayoutManager(PaparDenda.this,RecyclerView.VERTICAL, false);
-        rvData2.setLayoutManager((lmData2));
+        rvData2.setLayoutManager(lmData2);
 
         // The value is read from the session without a login check. A null value is passed
         // straight to the request.
